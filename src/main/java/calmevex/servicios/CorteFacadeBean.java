@@ -1,0 +1,67 @@
+package calmevex.servicios;
+
+import java.util.Vector;
+
+import javax.ejb.Stateless;
+import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
+import javax.persistence.NonUniqueResultException;
+import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
+
+import calmevex.dominio.RegistroMontoEntregado;
+
+@Stateless
+public class CorteFacadeBean implements CorteFacadeRemote {
+    @PersistenceContext
+    private EntityManager em;
+
+    public void crearCorte(String autorizaId, String sucursalId, String cajaId, String corteId,
+                           Vector<RegistroMontoEntregado> registros) {
+
+        String cmdIni = "insert into PAQ_CORTES_ENTREGADO_TBL values (";
+        int numActualizados = 0;
+        if (registros != null) {
+
+            for (int i = 0; i < registros.size(); i++) {
+                String cmd =
+                    cmdIni + corteId + "," + "?1" + "," +
+                    registros.elementAt(i).getCantidad() + "," + registros.elementAt(i).getMonto() + ")";
+                Query q = em.createNativeQuery(cmd);
+                q.setParameter(1, String.valueOf(registros.elementAt(i).getDescripcion()));
+                numActualizados += q.executeUpdate();
+            }
+        }
+
+        String cmdUpt =
+            "update paq_cortes_tbl " + " set fecha_corte = sysdate, " + "autoriza_id =" + autorizaId + ", " +
+            "sucursal_id =" + sucursalId + ", " + "caja_id = " + cajaId + " " + "where " + "corte_id = " + corteId;
+
+
+        em.createNativeQuery(cmdUpt).executeUpdate();
+
+
+    }
+
+    public String getCortePendiente(String empleadoId) throws NoResultException, NonUniqueResultException {
+        String qry =
+            "select to_char(corte_id) from paq_cortes_tbl where fecha_corte is null and empleado_id = " + empleadoId;
+
+
+        return (String)((Vector)em.createNativeQuery(qry).getSingleResult()).get(0);
+    }
+
+
+    public int crearCortePendiente(String empleadoId, String sucursalId, String cajaId, float fondoInicial) {
+
+        String cmd =
+            "insert into paq_cortes_tbl (corte_id,fondo_inicial,empleado_id,sucursal_origen_id,caja_origen_id,fecha_ini_corte) "
+            + " select paq_cortes_seq.nextval," + fondoInicial + "," + empleadoId + "," + sucursalId + "," + cajaId +
+            ",sysdate from dual";
+        return em.createNativeQuery(cmd).executeUpdate();
+    }
+
+    public boolean isCorteRequerido(String empleadoId) {
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package calmevex.servicios;
+
+import java.util.List;
+
+import javax.ejb.Stateless;
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
+import calmevex.dominio.Sucursal;
+
+@Stateless
+public class SucursalFacade implements SucursalFacadeRemote {
+	@PersistenceContext
+	private EntityManager em;
+	
+	@SuppressWarnings("unchecked")
+	public Sucursal find(Object id) {
+		return em.find(calmevex.dominio.Sucursal.class,id);
+	}
+
+	@SuppressWarnings("unchecked")
+	public List<Sucursal> findAll(){
+		return em.createQuery("select object(o) from Sucursal as o").getResultList();
+	}
+}

@@ -1,0 +1,19 @@
+package otros;
+
+import java.util.Date;
+import java.util.Vector;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+import javax.persistence.Query;
+
+public class Varios {
+    @PersistenceContext
+    private static EntityManager em;
+    public static Date getFechaActual(){
+        String qry = "select sysdate from dual";
+        Query q;
+        q = em.createNativeQuery(qry);
+        return (Date) ((Vector)(q.getSingleResult())).get(0);
+    }
+}
