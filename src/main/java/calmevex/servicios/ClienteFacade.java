@@ -131,14 +131,14 @@ public class ClienteFacade implements ClienteFacadeRemote {
 
     public List findGuiasPendientesFacturacion(String clienteId) {
         String qry =
-            new StringBuilder().append("select g.*  from paq_guias_tbl g, paq_facturas_guias_tbl fg ").append(" where ").append("g.cliente_id = ").append(clienteId).append(" and g.gedo = 'VT' ").append(" and g.guia_id <> fg.guia_id (+) ").toString();
+            new StringBuilder().append("select g.*  from paq_guias_tbl g ").append(" where ").append("g.cliente_id = ").append(clienteId).append(" and g.gedo = 'VT' ").append(" and g.guia_id not in (select fg.guia_id from paq_facturas_guias_tbl fg) ").toString();
 
         List guias = em.createNativeQuery(qry, Guia.class).getResultList();
 
         qry =
-                "select gp.*  from paq_guias_prepagadas_tbl gp, paq_facturas_gp_tbl fg " + " where " +
+                "select gp.*  from paq_guias_prepagadas_tbl gp " + " where " +
                 "gp.cliente_id = " + clienteId +
-                " and gp.guiaprepagada_id <> fg.guiaprepagada_id (+) ";
+                " and gp.guiaprepagada_id not in (select fg.guiaprepagada_id from paq_facturas_gp_tbl fg) ";
 
         guias.addAll(em.createNativeQuery(qry, GuiaPrepagada.class).getResultList());
         return guias;

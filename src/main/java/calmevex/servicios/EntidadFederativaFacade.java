@@ -49,7 +49,7 @@ public class EntidadFederativaFacade implements EntidadFederativaFacadeRemote {
         StringBuffer sb = new StringBuffer();
         sb.append("select object(m) from Municipio m");
         sb.append(" where m.entidadId = (");
-        sb.append(" select e.entidad_id from EntidadFederativa e ");
+        sb.append(" select e.entidadId from EntidadFederativa e ");
         sb.append(" where e.descripcion = :descripcion");
         sb.append(")");
         Query q = em.createQuery(sb.toString());
