@@ -22,8 +22,7 @@ public class ContenidoFacade implements ContenidoFacadeRemote {
     }
 
     public void destroy(Contenido contenido) {
-        em.merge(contenido);
-        em.remove(contenido);
+        em.remove(em.merge(contenido));
     }
 
     public Contenido find(Object pk) {

@@ -23,8 +23,7 @@ public class EntidadFederativaFacade implements EntidadFederativaFacadeRemote {
     }
 
     public void destroy(EntidadFederativa entidadFederativa) {
-        em.merge(entidadFederativa);
-        em.remove(entidadFederativa);
+        em.remove(em.merge(entidadFederativa));
     }
 
     public EntidadFederativa find(Object pk) {

@@ -21,8 +21,7 @@ public class MunicipioFacade implements MunicipioFacadeRemote {
    }
    
    public void destroy(Municipio municipio) {
-      em.merge(municipio);
-      em.remove(municipio);
+      em.remove(em.merge(municipio));
    }
    
    public Municipio find(Object pk) {
