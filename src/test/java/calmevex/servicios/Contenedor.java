@@ -52,6 +52,12 @@ public abstract class Contenedor {
         return (T) new InitialContext(p).lookup(nombre);
     }
 
+    static void ejecutar(String sql) throws Exception {
+        try (Connection con = conexion(); Statement st = con.createStatement()) {
+            st.execute(sql);
+        }
+    }
+
     /** the first column of the first row, or null */
     static Object valor(String sql) throws Exception {
         try (Connection con = conexion(); ResultSet rs = con.createStatement().executeQuery(sql)) {
