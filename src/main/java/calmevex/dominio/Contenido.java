@@ -25,14 +25,6 @@ public class Contenido implements Serializable {
 		this.descripcion = descripcion;
 	}
 
-	public Long getContenidoId() {
-		return contenidoId;
-	}
-
-	public void setContenidoId(Long contenidoId) {
-		this.contenidoId = contenidoId;
-	}
-
 	public String getDescripcion() {
 		return descripcion;
 	}

@@ -50,10 +50,6 @@ public class Factura implements Serializable {
 	public Factura() {
 	}
 
-	public BigDecimal getFacturaId() {
-		return facturaId;
-	}
-
 	public void setFacturaId(BigDecimal facturaId) {
 		this.facturaId = facturaId;
 	}
@@ -74,24 +70,12 @@ public class Factura implements Serializable {
 		this.empleado = empleado;
 	}
 
-	public float getDescuento() {
-		return descuento;
-	}
-
 	public void setDescuento(float descuento) {
 		this.descuento = descuento;
 	}
 
-	public List<Guia> getGuias() {
-		return guias;
-	}
-
 	public void setGuias(List<Guia> guias) {
 		this.guias = guias;
-	}
-
-	public List<GuiaPrepagada> getGuiasPrepagadas() {
-		return guiasPrepagadas;
 	}
 
 	public void setGuiasPrepagadas(List<GuiaPrepagada> guiasPrepagadas) {

@@ -85,10 +85,6 @@ public class Guia implements Serializable {
 	public Guia() {
 	}
 
-	public Guia(BigDecimal guiaId) {
-		this.guiaId = guiaId;
-	}
-
 	public BigDecimal getGuiaId() {
 		return guiaId;
 	}
@@ -111,10 +107,6 @@ public class Guia implements Serializable {
 
 	public void setFecha_pago(Date fecha_pago) {
 		this.fecha_pago = fecha_pago;
-	}
-
-	public String getTipoPago() {
-		return tipoPago;
 	}
 
 	public void setTipoPago(String tipoPago) {
@@ -171,10 +163,6 @@ public class Guia implements Serializable {
 
 	public void setClasificacion(int clasificacion) {
 		this.clasificacion = clasificacion;
-	}
-
-	public String getGedo() {
-		return gedo;
 	}
 
 	public List<GuiaServicio> getServicios() {

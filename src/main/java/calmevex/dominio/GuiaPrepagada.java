@@ -56,10 +56,6 @@ public class GuiaPrepagada implements Serializable {
 	public GuiaPrepagada() {
 	}
 
-	public GuiaPrepagada(BigDecimal guiaprepagadaId) {
-		this.guiaprepagadaId = guiaprepagadaId;
-	}
-
 	public BigDecimal getGuiaprepagadaId() {
 		return guiaprepagadaId;
 	}
@@ -82,10 +78,6 @@ public class GuiaPrepagada implements Serializable {
 
 	public void setFecha_pago(Date fecha_pago) {
 		this.fecha_pago = fecha_pago;
-	}
-
-	public String getTipoPago() {
-		return tipoPago;
 	}
 
 	public void setTipoPago(String tipoPago) {

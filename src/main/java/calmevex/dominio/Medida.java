@@ -30,24 +30,12 @@ public class Medida implements Serializable {
 		return medidaId;
 	}
 
-	public void setMedidaId(Long medidaId) {
-		this.medidaId = medidaId;
-	}
-
 	public float getVolumen() {
 		return volumen;
 	}
 
-	public void setVolumen(float volumen) {
-		this.volumen = volumen;
-	}
-
 	public float getPeso() {
 		return peso;
-	}
-
-	public void setPeso(float peso) {
-		this.peso = peso;
 	}
 
 	@Override

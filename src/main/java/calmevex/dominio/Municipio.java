@@ -29,22 +29,6 @@ public class Municipio implements Serializable {
 		this.descripcion = descripcion;
 	}
 
-	public BigDecimal getMunicipioId() {
-		return municipioId;
-	}
-
-	public void setMunicipioId(BigDecimal municipioId) {
-		this.municipioId = municipioId;
-	}
-
-	public BigDecimal getEntidadId() {
-		return entidadId;
-	}
-
-	public void setEntidadId(BigDecimal entidadId) {
-		this.entidadId = entidadId;
-	}
-
 	public String getDescripcion() {
 		return descripcion;
 	}

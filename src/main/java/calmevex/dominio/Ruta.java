@@ -43,10 +43,6 @@ public class Ruta implements Serializable {
 		return rutaId;
 	}
 
-	public void setRutaId(BigDecimal rutaId) {
-		this.rutaId = rutaId;
-	}
-
 	public Sucursal getOrigen() {
 		return origen;
 	}

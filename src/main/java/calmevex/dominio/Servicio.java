@@ -25,20 +25,8 @@ public class Servicio implements Serializable {
 		this.servicioId = servicioId;
 	}
 
-	public BigDecimal getServicioId() {
-		return servicioId;
-	}
-
-	public void setServicioId(BigDecimal servicioId) {
-		this.servicioId = servicioId;
-	}
-
 	public String getDescripcion() {
 		return descripcion;
-	}
-
-	public void setDescripcion(String descripcion) {
-		this.descripcion = descripcion;
 	}
 
 	@Override

@@ -32,10 +32,6 @@ public class Usuario implements Serializable {
 		return usuarioId;
 	}
 
-	public void setUsuarioId(BigDecimal usuarioId) {
-		this.usuarioId = usuarioId;
-	}
-
 	@Override
 	public int hashCode() {
 		int hash = 0;

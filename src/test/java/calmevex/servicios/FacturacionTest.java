@@ -60,8 +60,9 @@ public class FacturacionTest extends Contenedor {
         aFacturar.add((Guia) pendientes.get(0));
         aFacturar.add((Guia) pendientes.get(1));
         factura.setGuias(aFacturar);
-        factura.setGuiasPrepagadas(new ArrayList<GuiaPrepagada>());
-        factura.getGuiasPrepagadas().add((GuiaPrepagada) pendientes.get(3));
+        List<GuiaPrepagada> prepagadas = new ArrayList<GuiaPrepagada>();
+        prepagadas.add((GuiaPrepagada) pendientes.get(3));
+        factura.setGuiasPrepagadas(prepagadas);
 
         assertEquals("001100", facturacion.crearFactura(factura));
         assertEquals(175f, ((BigDecimal) valor("select total from paq_facturas_tbl where factura_id = 1100 and cancelada = 'N'")).floatValue(), 0.001);
