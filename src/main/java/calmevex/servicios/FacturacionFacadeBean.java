@@ -82,14 +82,14 @@ public class FacturacionFacadeBean implements FacturacionFacadeRemote {
 
     public boolean rangoFoliosValidos(Factura factura) {
         StringBuffer sb = new StringBuffer();
-        sb.append("select to_char(count(1)) from ( ");
+        sb.append("select to_char(count(1)) from ( select * from ( ");
         sb.append(" select f.folio_fin ffin, f.folio_actual+1 factual");
         sb.append(" from paq_folios_facturas_tbl f ");
         sb.append(" where f.sucursal_id = ");
         sb.append(factura.getSucursal().getSucursalId());
         sb.append(" and f.empleado_id = ");
         sb.append(factura.getEmpleado().getUsuarioId());
-        sb.append(" and f.fecha >= to_date(to_char(sysdate,'dd-mm-yyyy'),'dd-mm-yyyy') order by f.fecha desc ) where rownum = 1 and factual > ffin");
+        sb.append(" and f.fecha >= to_date(to_char(sysdate,'dd-mm-yyyy'),'dd-mm-yyyy') order by f.fecha desc ) where rownum = 1 ) where factual > ffin");
         Query q = em.createNativeQuery(sb.toString());
         // si regresa 1 no esta dentro del rango 0 esta dentro del rango
 
@@ -109,10 +109,15 @@ public class FacturacionFacadeBean implements FacturacionFacadeRemote {
 
         String qry =
             "insert into paq_folios_facturas_tbl (fecha,folio_factura_id,folio_ini,folio_fin,folio_actual,sucursal_id,empleado_id,caja_id) "
-            + " select sysdate,paq_folios_facturas_seq.nextval," + folioInicial + "," + folioFinal + "," +
-            folioInicial + "," + sucursalId + "," + empleadoId + "," + cajaId + " from dual";
+            + " select sysdate,paq_folios_facturas_seq.nextval,?1,?2,?1,?3,?4,?5 from dual";
         System.out.println(qry);
-        em.createNativeQuery(qry).executeUpdate();
+        Query q = em.createNativeQuery(qry);
+        q.setParameter(1, folioInicial);
+        q.setParameter(2, folioFinal);
+        q.setParameter(3, sucursalId);
+        q.setParameter(4, empleadoId);
+        q.setParameter(5, cajaId);
+        q.executeUpdate();
     }
 
 
@@ -121,15 +126,19 @@ public class FacturacionFacadeBean implements FacturacionFacadeRemote {
         try {
             String qry =
                 "select to_char(count(1)) from paq_folios_facturas_tbl ff " +
-                " where ff.sucursal_id =  " + sucursalId +
+                " where ff.sucursal_id =  ?1" +
                 " and ff.empleado_id in (select usuario_id from paq_sesiones_tbl where activa = 'S') " +
-                " and ff.empleado_id <> " + empleadoId + " and " + folioInicial +
-                " between ff.folio_ini and ff.folio_fin " + " or " + folioFinal +
-                " between ff.folio_ini and ff.folio_fin ";
+                " and ff.empleado_id <> ?2" + " and (?3" +
+                " between ff.folio_ini and ff.folio_fin " + " or ?4" +
+                " between ff.folio_ini and ff.folio_fin " + " or ff.folio_ini between ?3 and ?4)";
 
             Query q = em.createNativeQuery(qry);
+            q.setParameter(1, sucursalId);
+            q.setParameter(2, empleadoId);
+            q.setParameter(3, folioInicial);
+            q.setParameter(4, folioFinal);
 
-            return !((String)((Vector)q.getSingleResult()).elementAt(0)).equals("1");
+            return ((String)((Vector)q.getSingleResult()).elementAt(0)).equals("0");
 
         } catch (NoResultException nex) {
             return false;

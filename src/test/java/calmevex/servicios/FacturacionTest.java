@@ -38,6 +38,12 @@ public class FacturacionTest extends Contenedor {
             assertEquals(1L, valor("select count(*) from paq_folios_facturas_tbl"));
         }
         assertTrue(facturacion.validaRefoliado("1", "10", "200", "300"));
+
+        ejecutar("insert into paq_sesiones_tbl values (10, 'S')");
+        facturacion.crearRefoliado("1", "1", "10", "200", "300");
+        assertFalse("cruza los rangos de 11 y de 10", facturacion.validaRefoliado("1", "12", "50", "250"));
+        assertFalse("contiene el rango de 10", facturacion.validaRefoliado("1", "12", "150", "350"));
+        assertTrue("rangos de otra sucursal", facturacion.validaRefoliado("2", "12", "50", "60"));
     }
 
     @Test
@@ -72,6 +78,9 @@ public class FacturacionTest extends Contenedor {
         assertEquals(1, pendientes.size());
         assertEquals(30f, ((Guia) pendientes.get(0)).getTotal(), 0.001);
         assertFalse("fin del rango", facturacion.rangoFoliosValidos(factura("10")));
+        ejecutar("update paq_folios_facturas_tbl set fecha = trunc(sysdate)");
+        facturacion.crearRefoliado("1", "1", "10", "200", "300");
+        assertTrue("rango nuevo tras el agotado", facturacion.rangoFoliosValidos(factura("10")));
         assertTrue("sin rango hoy", facturacion.rangoFoliosValidos(factura("11")));
     }
 }
