@@ -52,14 +52,14 @@ public class ClienteFacade implements ClienteFacadeRemote {
         sb.append(" remitente_domicilio domicilio, remitente_colonia colonia, remitente_codigopostal cp,");
         sb.append(" remitente_ciudad ciudad, remitente_estado estado from PAQ_GUIAS_TBL ");
         sb.append("where remitente_");
-        sb.append(campo);
+        sb.append(GuiaFacade.identificador(campo));
         sb.append(cadBusq);
         sb.append("?1");
         sb.append(" union select distinct destinatario_nombre, destinatario_telefono, destinatario_rfc,");
         sb.append(" destinatario_domicilio, destinatario_colonia, destinatario_codigopostal,");
         sb.append(" destinatario_ciudad, destinatario_estado from PAQ_GUIAS_TBL ");
         sb.append("where destinatario_");
-        sb.append(campo);
+        sb.append(GuiaFacade.identificador(campo));
         sb.append(cadBusq);
         sb.append("?2");
         System.out.println(sb.toString());
@@ -117,30 +117,34 @@ public class ClienteFacade implements ClienteFacadeRemote {
     public int actualizarSaldoActual(String clienteId, String nuevoSaldo) {
         System.out.println("clienteId: " + clienteId + ", nuevoSaldo: " + nuevoSaldo);
         String cmd =
-            "update paq_clientes_tbl " + " set saldo_actual = saldo_actual + " + nuevoSaldo + " where cliente_id = " +
-            clienteId;
-        return em.createNativeQuery(cmd).executeUpdate();
+            "update paq_clientes_tbl " + " set saldo_actual = saldo_actual + ?1" + " where cliente_id = ?2";
+        return em.createNativeQuery(cmd).setParameter(1, nuevoSaldo).setParameter(2, clienteId).executeUpdate();
     }
 
     public int abonarCta(String empleadoId, String sucursalId, String cajaId, String clienteId, float monto) {
         String cmd =
             "insert into PAQ_CTEABONOS_TBL (cliente_id,monto,fecha,sucursal_id,empleado_id,caja_id) " + " select " +
-            clienteId + "," + monto + ",sysdate," + sucursalId + "," + empleadoId + "," + cajaId + " from dual";
-        return em.createNativeQuery(cmd).executeUpdate();
+            "?1," + monto + ",sysdate,?2,?3,?4 from dual";
+        Query q = em.createNativeQuery(cmd);
+        q.setParameter(1, clienteId);
+        q.setParameter(2, sucursalId);
+        q.setParameter(3, empleadoId);
+        q.setParameter(4, cajaId);
+        return q.executeUpdate();
     }
 
     public List findGuiasPendientesFacturacion(String clienteId) {
         String qry =
-            new StringBuilder().append("select g.*  from paq_guias_tbl g ").append(" where ").append("g.cliente_id = ").append(clienteId).append(" and g.gedo = 'VT' ").append(" and g.guia_id not in (select fg.guia_id from paq_facturas_guias_tbl fg) ").toString();
+            new StringBuilder().append("select g.*  from paq_guias_tbl g ").append(" where ").append("g.cliente_id = ?1").append(" and g.gedo = 'VT' ").append(" and g.guia_id not in (select fg.guia_id from paq_facturas_guias_tbl fg) ").toString();
 
-        List guias = em.createNativeQuery(qry, Guia.class).getResultList();
+        List guias = em.createNativeQuery(qry, Guia.class).setParameter(1, clienteId).getResultList();
 
         qry =
                 "select gp.*  from paq_guias_prepagadas_tbl gp " + " where " +
-                "gp.cliente_id = " + clienteId +
+                "gp.cliente_id = ?1" +
                 " and gp.guiaprepagada_id not in (select fg.guiaprepagada_id from paq_facturas_gp_tbl fg) ";
 
-        guias.addAll(em.createNativeQuery(qry, GuiaPrepagada.class).getResultList());
+        guias.addAll(em.createNativeQuery(qry, GuiaPrepagada.class).setParameter(1, clienteId).getResultList());
         return guias;
     }
 

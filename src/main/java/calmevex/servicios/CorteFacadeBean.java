@@ -25,30 +25,32 @@ public class CorteFacadeBean implements CorteFacadeRemote {
 
             for (int i = 0; i < registros.size(); i++) {
                 String cmd =
-                    cmdIni + corteId + "," + "?1" + "," +
+                    cmdIni + "?2" + "," + "?1" + "," +
                     registros.elementAt(i).getCantidad() + "," + registros.elementAt(i).getMonto() + ")";
                 Query q = em.createNativeQuery(cmd);
                 q.setParameter(1, String.valueOf(registros.elementAt(i).getDescripcion()));
+                q.setParameter(2, corteId);
                 numActualizados += q.executeUpdate();
             }
         }
 
         String cmdUpt =
-            "update paq_cortes_tbl " + " set fecha_corte = sysdate, " + "autoriza_id =" + autorizaId + ", " +
-            "sucursal_id =" + sucursalId + ", " + "caja_id = " + cajaId + " " + "where " + "corte_id = " + corteId;
+            "update paq_cortes_tbl " + " set fecha_corte = sysdate, " + "autoriza_id = ?1, " +
+            "sucursal_id = ?2, " + "caja_id = ?3 " + "where " + "corte_id = ?4";
 
 
-        em.createNativeQuery(cmdUpt).executeUpdate();
+        em.createNativeQuery(cmdUpt).setParameter(1, autorizaId).setParameter(2, sucursalId).setParameter(3, cajaId)
+                .setParameter(4, corteId).executeUpdate();
 
 
     }
 
     public String getCortePendiente(String empleadoId) throws NoResultException, NonUniqueResultException {
         String qry =
-            "select to_char(corte_id) from paq_cortes_tbl where fecha_corte is null and empleado_id = " + empleadoId;
+            "select to_char(corte_id) from paq_cortes_tbl where fecha_corte is null and empleado_id = ?1";
 
 
-        return (String)((Vector)em.createNativeQuery(qry).getSingleResult()).get(0);
+        return (String)((Vector)em.createNativeQuery(qry).setParameter(1, empleadoId).getSingleResult()).get(0);
     }
 
 
@@ -56,9 +58,10 @@ public class CorteFacadeBean implements CorteFacadeRemote {
 
         String cmd =
             "insert into paq_cortes_tbl (corte_id,fondo_inicial,empleado_id,sucursal_origen_id,caja_origen_id,fecha_ini_corte) "
-            + " select paq_cortes_seq.nextval," + fondoInicial + "," + empleadoId + "," + sucursalId + "," + cajaId +
+            + " select paq_cortes_seq.nextval," + fondoInicial + ",?1,?2,?3" +
             ",sysdate from dual";
-        return em.createNativeQuery(cmd).executeUpdate();
+        return em.createNativeQuery(cmd).setParameter(1, empleadoId).setParameter(2, sucursalId).setParameter(3, cajaId)
+                .executeUpdate();
     }
 
     public boolean isCorteRequerido(String empleadoId) {

@@ -29,7 +29,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
     private static final Pattern IDENTIFICADOR =
             Pattern.compile("[A-Za-z][A-Za-z0-9_$#]*(\\.[A-Za-z][A-Za-z0-9_$#]*)?");
 
-    private static String identificador(String nombre) {
+    static String identificador(String nombre) {
         if (nombre == null || !IDENTIFICADOR.matcher(nombre).matches()) {
             throw new IllegalArgumentException("Identificador no valido: " + nombre);
         }
@@ -97,7 +97,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
     {
        String qry = "select lpad(sucursal_id,3,'0')||lpad(folio+1,12,'0') "
                + "from paq_folios_tbl where concepto = 'GO' "
-               + "and sucursal_id = ?1";
+               + "and sucursal_id = ?1 for update";
        Query q = em.createNativeQuery(qry);
        q.setParameter(1, sucursalId);
        return (String) ((Vector)q.getSingleResult()).elementAt(0);
@@ -266,7 +266,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
         String qry = "select lpad(sucursal_id,3,'0')||'8'||lpad(folio+1,11,'0') " +
                 "from paq_folios_tbl " +
                 " where concepto = 'GMGO' " +
-                "and sucursal_id = ?1";
+                "and sucursal_id = ?1 for update";
         Query q = em.createNativeQuery(qry);
         q.setParameter(1, sucursalId);
         return (String) ((Vector) q.getSingleResult()).elementAt(0);
@@ -276,7 +276,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
         String qry = "select lpad(sucursal_id,3,'0')||lpad(folio+1,12,'0') " +
                 "from paq_folios_tbl " +
                 " where concepto = 'GM' " +
-                "and sucursal_id = ?1";
+                "and sucursal_id = ?1 for update";
         Query q = em.createNativeQuery(qry);
         q.setParameter(1, sucursalId);
         return (String) ((Vector) q.getSingleResult()).elementAt(0);

@@ -161,7 +161,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
   {
     String qry = "select lpad(sucursal_id,3,'0')||'9'||lpad(folio+1,11,'0') "
             + "from paq_folios_tbl " +" where concepto = 'GPGO' "
-            + "and sucursal_id = ?1";
+            + "and sucursal_id = ?1 for update";
     Query q = em.createNativeQuery(qry);
     q.setParameter(1, sucursalId);
     return (String) ((Vector)q.getSingleResult()).elementAt(0);
@@ -170,7 +170,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
   private String getNextFolioGuiaPrepagada(String sucursalId) {
     String qry = "select lpad(sucursal_id,3,'0')||lpad(folio+1,12,'0') "
             + "from paq_folios_tbl " +" where concepto = 'GP' "
-            + "and sucursal_id = ?1";
+            + "and sucursal_id = ?1 for update";
     Query q = em.createNativeQuery(qry);
     q.setParameter(1, sucursalId);
     return (String) ((Vector)q.getSingleResult()).elementAt(0);

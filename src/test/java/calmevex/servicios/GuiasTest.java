@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.ejb.EJBException;
 
@@ -204,5 +208,26 @@ public class GuiasTest extends Contenedor {
         assertEquals("S", valor("select usada from paq_gpgo_tbl where guiaoperativa_id = " + numero));
         assertFalse("ya usada", prepagadas.isGuiaPrepagadaValida(numero));
         assertTrue(prepagadas.isGuiaPrepagadaValida(PRIMERA_GPGO.add(UNO).toString()));
+    }
+
+    @Test
+    public void ventasSimultaneasTomanFoliosDistintos() throws Exception {
+        final GuiaFacadeRemote guias = bean("GuiaFacadeRemote");
+        final CountDownLatch salida = new CountDownLatch(1);
+        ExecutorService hilos = Executors.newFixedThreadPool(12);
+        List<Future<Object>> ventas = new ArrayList<Future<Object>>();
+        for (int i = 0; i < 4; i++) {
+            ventas.add(hilos.submit(() -> { salida.await(); return guias.venderGuia(guia(Guia.PAGO_MOSTRADOR, 10f), null, null); }));
+            ventas.add(hilos.submit(() -> { salida.await(); guias.crearGuiaManual("10", "1", "1", "11", 2); return null; }));
+            ventas.add(hilos.submit(() -> { salida.await(); venderTresPrepagadas(); return null; }));
+        }
+        salida.countDown();
+        for (Future<Object> venta : ventas) {
+            venta.get();
+        }
+        hilos.shutdown();
+        assertEquals(4L, valor("select count(distinct guia_id) from paq_guias_tbl"));
+        assertEquals(8L, valor("select count(distinct guiaoperativa_id) from paq_gmgo_tbl"));
+        assertEquals(12L, valor("select count(distinct guiaoperativa_id) from paq_gpgo_tbl"));
     }
 }
