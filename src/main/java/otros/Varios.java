@@ -4,13 +4,10 @@ import java.util.Date;
 import java.util.Vector;
 
 import javax.persistence.EntityManager;
-import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
 public class Varios {
-    @PersistenceContext
-    private static EntityManager em;
-    public static Date getFechaActual(){
+    public static Date getFechaActual(EntityManager em){
         String qry = "select sysdate from dual";
         Query q;
         q = em.createNativeQuery(qry);
