@@ -292,7 +292,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
             q.setParameter(1, guiaManualId);
             q.setParameter(2, valor);
             numInsertados += q.executeUpdate();
-            valor = valor.add(new BigDecimal(1));
+            valor = valor.add(BigDecimal.ONE);
         }
         return numInsertados;
     }

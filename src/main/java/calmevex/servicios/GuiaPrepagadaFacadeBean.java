@@ -188,7 +188,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
       q.setParameter(1, guiaPrepagadaId);
       q.setParameter(2, valor);
       numInsertados += q.executeUpdate();
-      valor = valor.add(new BigDecimal(1));
+      valor = valor.add(BigDecimal.ONE);
     }
     return numInsertados;
   }

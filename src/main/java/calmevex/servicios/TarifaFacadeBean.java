@@ -23,7 +23,7 @@ public class TarifaFacadeBean implements TarifaFacadeRemote {
 	private EntityManager em;
 
 	public BigDecimal getTotFlete(Ruta ruta,List paquetes){
-		BigDecimal flete = new BigDecimal(0);
+		BigDecimal flete = BigDecimal.ZERO;
 		Iterator it = paquetes.iterator();
 		// calcula suma de flete de todos los paquetes
 		while(it.hasNext()){
@@ -45,7 +45,7 @@ public class TarifaFacadeBean implements TarifaFacadeRemote {
 		return (BigDecimal)((Vector)q.getSingleResult()).get(0);
 	}
 	public BigDecimal getTotFleje(List paquetes){
-		BigDecimal fleje = new BigDecimal(0);
+		BigDecimal fleje = BigDecimal.ZERO;
 		Iterator it = paquetes.iterator();
 		// calcula suma de fleje de todos los paquetes
 		while(it.hasNext()){
