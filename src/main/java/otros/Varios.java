@@ -9,8 +9,7 @@ import javax.persistence.Query;
 public class Varios {
     public static Date getFechaActual(EntityManager em){
         String qry = "select sysdate from dual";
-        Query q;
-        q = em.createNativeQuery(qry);
-        return (Date) ((Vector)(q.getSingleResult())).get(0);
+        Query q = em.createNativeQuery(qry);
+        return (Date) ((Vector) q.getSingleResult()).get(0);
     }
 }

@@ -25,7 +25,7 @@ public class MunicipioFacade implements MunicipioFacadeRemote {
    }
    
    public Municipio find(Object pk) {
-      return (Municipio)em.find(Municipio.class, pk);
+      return em.find(Municipio.class, pk);
    }
    
    public List findAll() {

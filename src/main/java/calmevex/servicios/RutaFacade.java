@@ -30,7 +30,7 @@ public class RutaFacade implements RutaFacadeRemote {
 	}
 
 	public Ruta find(Object id) {
-		return em.find(calmevex.dominio.Ruta.class, id);
+		return em.find(Ruta.class, id);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -13,9 +13,8 @@ public class SucursalFacade implements SucursalFacadeRemote {
 	@PersistenceContext
 	private EntityManager em;
 	
-	@SuppressWarnings("unchecked")
 	public Sucursal find(Object id) {
-		return em.find(calmevex.dominio.Sucursal.class,id);
+		return em.find(Sucursal.class,id);
 	}
 
 	@SuppressWarnings("unchecked")

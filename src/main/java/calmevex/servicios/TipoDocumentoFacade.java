@@ -26,7 +26,7 @@ public class TipoDocumentoFacade implements TipoDocumentoFacadeRemote {
 	}
 
 	public TipoDocumento find(Object id) {
-		return em.find(calmevex.dominio.TipoDocumento.class, id);
+		return em.find(TipoDocumento.class, id);
 	}
 
 	@SuppressWarnings("unchecked")
