@@ -68,7 +68,6 @@ public class FacturacionFacadeBean implements FacturacionFacadeRemote {
     }
 
     public String crearFactura(Factura factura) throws Exception {
-        StringBuffer sb = new StringBuffer();
         String folioFacturaId =
             getFolioIdUltimoRefoliado(factura.getSucursal().getSucursalId().toString(), factura.getEmpleado().getUsuarioId().toString());
 

@@ -38,8 +38,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
 
    public Object findByGuiaId(String guiaId) throws Exception {
        String qry = "select object(g) from Guia as g where g.guiaId = :guiaId";
-       Object guia = em.createQuery(qry).setParameter("guiaId", new BigDecimal(guiaId.trim())).getSingleResult();
-       return guia;
+       return em.createQuery(qry).setParameter("guiaId", new BigDecimal(guiaId.trim())).getSingleResult();
    }
 
    public boolean existFactura(String guiaId) throws Exception
@@ -86,7 +85,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
             q.setParameter(1, pkValor);
             q.setParameter(2, String.valueOf(registrosPagos.elementAt(i).getDescripcion()));
             q.setParameter(3, registrosPagos.elementAt(i).getPago());
-            q.setParameter(4, registrosPagos.elementAt(i).getNoAutorizacion() == null ? null : String.valueOf(registrosPagos.elementAt(i).getNoAutorizacion()));
+            q.setParameter(4, registrosPagos.elementAt(i).getNoAutorizacion());
             numActualizados += q.executeUpdate();
       }
     }
@@ -199,7 +198,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
        upd.setParameter(1, autoriza);
        upd.setParameter(2, String.valueOf(motivo));
        upd.setParameter(3, numGuia);
-       res = upd.executeUpdate();
+       upd.executeUpdate();
 
        return 0;
   }

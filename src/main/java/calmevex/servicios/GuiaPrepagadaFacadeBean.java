@@ -233,8 +233,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
             q.setParameter(1, pkValor);
             q.setParameter(2, String.valueOf(registrosPagos.elementAt(i).getDescripcion()));
             q.setParameter(3, registrosPagos.elementAt(i).getPago());
-            q.setParameter(4, registrosPagos.elementAt(i).getNoAutorizacion() == null ? null 
-:String.valueOf(registrosPagos.elementAt(i).getNoAutorizacion()));
+            q.setParameter(4, registrosPagos.elementAt(i).getNoAutorizacion());
             numActualizados += q.executeUpdate();
          }
       }

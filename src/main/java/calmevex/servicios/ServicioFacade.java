@@ -22,9 +22,7 @@ public class ServicioFacade implements ServicioFacadeRemote {
 	}	
 	@SuppressWarnings("unchecked")
 	public List<Servicio> getServiciosGP(){
-		StringBuffer sb= new StringBuffer();
-		sb.append("select s.* from paq_servicios_tbl s where s.servicio_id in (2,3,6)");
-		Query q = em.createNativeQuery(sb.toString(),Servicio.class);		
+		Query q = em.createNativeQuery("select s.* from paq_servicios_tbl s where s.servicio_id in (2,3,6)",Servicio.class);		
 		return q.getResultList();
 	}
 }

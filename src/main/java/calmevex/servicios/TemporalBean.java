@@ -29,9 +29,7 @@ public class TemporalBean implements TemporalRemote {
     }
 	@SuppressWarnings("unchecked")
 	public List<FormaPago> findFormasPago(){
-		StringBuffer sb = new StringBuffer();
-		sb.append("select * from paq_formaspago_tbl");
-		Query q = em.createNativeQuery(sb.toString(), FormaPago.class);
+		Query q = em.createNativeQuery("select * from paq_formaspago_tbl", FormaPago.class);
     	return q.getResultList();
 	}
 	public void realizarRecoleccion(BigDecimal sucursalId, 
