@@ -135,7 +135,8 @@ public class ClienteFacade implements ClienteFacadeRemote {
 
     public List findGuiasPendientesFacturacion(String clienteId) {
         String qry =
-            new StringBuilder().append("select g.*  from paq_guias_tbl g ").append(" where ").append("g.cliente_id = ?1").append(" and g.gedo = 'VT' ").append(" and g.guia_id not in (select fg.guia_id from paq_facturas_guias_tbl fg) ").toString();
+            "select g.*  from paq_guias_tbl g " + " where " + "g.cliente_id = ?1" + " and g.gedo = 'VT' " +
+            " and g.guia_id not in (select fg.guia_id from paq_facturas_guias_tbl fg) ";
 
         List guias = em.createNativeQuery(qry, Guia.class).setParameter(1, clienteId).getResultList();
 

@@ -25,7 +25,7 @@ public class CorteFacadeBean implements CorteFacadeRemote {
 
             for (int i = 0; i < registros.size(); i++) {
                 String cmd =
-                    cmdIni + "?2" + "," + "?1" + "," +
+                    cmdIni + "?2,?1," +
                     registros.elementAt(i).getCantidad() + "," + registros.elementAt(i).getMonto() + ")";
                 Query q = em.createNativeQuery(cmd);
                 q.setParameter(1, String.valueOf(registros.elementAt(i).getDescripcion()));

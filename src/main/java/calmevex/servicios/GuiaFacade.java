@@ -72,15 +72,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
          {
             StringBuffer sb = new StringBuffer();
             sb.append("insert into "+identificador(tabla)+" ("+identificador(pk)+",descripcion,pago,noautorizacion,fecha) values (");
-            sb.append("?1");
-            sb.append(",");
-            sb.append("?2");
-            sb.append(",");
-            sb.append("?3");
-            sb.append(",");
-            sb.append("?4");
-            sb.append(",sysdate");
-            sb.append(")");
+            sb.append("?1,?2,?3,?4,sysdate)");
             Query q = em.createNativeQuery(sb.toString());
             q.setParameter(1, pkValor);
             q.setParameter(2, String.valueOf(registrosPagos.elementAt(i).getDescripcion()));
@@ -177,9 +169,7 @@ public class GuiaFacade implements GuiaFacadeRemote {
  * se pueda cancelar la guia.
  *******************************************************/
        StringBuffer sb = new StringBuffer();
-       sb.append("select cancelarGO(");
-       sb.append("?1");
-       sb.append(") from dual");
+       sb.append("select cancelarGO(?1) from dual");
        Query q = em.createNativeQuery(sb.toString());
        q.setParameter(1, numGuia);
        int res = ((BigDecimal)((Vector)q.getSingleResult()).get(0)).intValue();

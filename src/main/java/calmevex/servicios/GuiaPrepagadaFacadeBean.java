@@ -220,15 +220,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
          {
             StringBuffer sb = new StringBuffer();
             sb.append("insert into "+identificador(tabla)+" ("+identificador(pk)+",descripcion,pago,noautorizacion,fecha) values (");
-            sb.append("?1");
-            sb.append(",");
-            sb.append("?2");
-            sb.append(",");
-            sb.append("?3");
-            sb.append(",");
-            sb.append("?4");
-            sb.append(",sysdate");
-            sb.append( ")" );
+            sb.append("?1,?2,?3,?4,sysdate)");
             Query q = em.createNativeQuery(sb.toString());
             q.setParameter(1, pkValor);
             q.setParameter(2, String.valueOf(registrosPagos.elementAt(i).getDescripcion()));
