@@ -157,10 +157,10 @@ public class TarifaFacadeBean implements TarifaFacadeRemote {
 		while(itMedidas.hasNext()){
 			Medida medida = itMedidas.next();
 			System.out.println("medida: " + medida.toString());
-			for(int ii = 0; ii <= max_num_servicios; ii++){
-				List tarifas = findTarifasGPbyRangoMedida(medida,rango,ii);
+			for(int numServicios = 0; numServicios <= max_num_servicios; numServicios++){
+				List tarifas = findTarifasGPbyRangoMedida(medida,rango,numServicios);
 				System.out.println("tarifas.size: " + tarifas.size());
-				resMatriz[renglon][0] = ii;
+				resMatriz[renglon][0] = numServicios;
 				resMatriz[renglon][1] = medida;
 				resMatriz[renglon][2] = medida.getVolumen();
 				resMatriz[renglon][3] = medida.getPeso();
@@ -180,9 +180,9 @@ public class TarifaFacadeBean implements TarifaFacadeRemote {
 	}
 
 	public void guardarTarifas(Vector tarifasNuevas, Vector tarifasModificadas) throws Exception{
-		Iterator it1 = tarifasNuevas.iterator();
-		while(it1.hasNext()){
-			Object obj = it1.next();
+		Iterator itNuevas = tarifasNuevas.iterator();
+		while(itNuevas.hasNext()){
+			Object obj = itNuevas.next();
 			if(obj instanceof Tarifa){
 			    Tarifa tarifa = (Tarifa)obj;
 			    System.out.println("**************************************** persist Tarifa");
@@ -197,9 +197,9 @@ public class TarifaFacadeBean implements TarifaFacadeRemote {
 			    System.out.println("tarifa: " + tarifa.getTarifa());			
 			}
 		}
-		Iterator it2 = tarifasModificadas.iterator();
-		while(it2.hasNext()){
-			Object obj = it2.next();
+		Iterator itModificadas = tarifasModificadas.iterator();
+		while(itModificadas.hasNext()){
+			Object obj = itModificadas.next();
 			if(obj instanceof Tarifa){
 			    Tarifa tarifa = (Tarifa)obj;
 			    System.out.println("**************************************** merge Tarifa");
