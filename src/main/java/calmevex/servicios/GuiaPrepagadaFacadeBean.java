@@ -5,7 +5,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
-import java.util.regex.Pattern;
 
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
@@ -21,16 +20,6 @@ import calmevex.dominio.Servicio;
 public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
   @PersistenceContext
   private EntityManager em;
-
-  private static final Pattern IDENTIFICADOR =
-          Pattern.compile("[A-Za-z][A-Za-z0-9_$#]*(\\.[A-Za-z][A-Za-z0-9_$#]*)?");
-
-  private static String identificador(String nombre)
-  {
-    if (nombre == null || !IDENTIFICADOR.matcher(nombre).matches())
-      throw new IllegalArgumentException("Identificador no valido: " + nombre);
-    return nombre;
-  }
 
   public void venderGuiasPrepagadas(GuiaPrepagada guiaPrepagada, Vector<RegistroFormaPago> registrosPagos) throws Exception
   {
@@ -219,7 +208,7 @@ public class GuiaPrepagadaFacadeBean implements GuiaPrepagadaFacadeRemote {
          for (int i=0 ; i<registrosPagos.size() ; i++)
          {
             StringBuffer sb = new StringBuffer();
-            sb.append("insert into "+identificador(tabla)+" ("+identificador(pk)+",descripcion,pago,noautorizacion,fecha) values (");
+            sb.append("insert into "+GuiaFacade.identificador(tabla)+" ("+GuiaFacade.identificador(pk)+",descripcion,pago,noautorizacion,fecha) values (");
             sb.append("?1,?2,?3,?4,sysdate)");
             Query q = em.createNativeQuery(sb.toString());
             q.setParameter(1, pkValor);
