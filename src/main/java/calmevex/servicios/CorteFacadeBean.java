@@ -25,11 +25,11 @@ public class CorteFacadeBean implements CorteFacadeRemote {
 
             for (int i = 0; i < registros.size(); i++) {
                 String cmd =
-                    cmdIni + "?2,?1," +
+                    cmdIni + "?1,?2," +
                     registros.elementAt(i).getCantidad() + "," + registros.elementAt(i).getMonto() + ")";
                 Query q = em.createNativeQuery(cmd);
-                q.setParameter(1, String.valueOf(registros.elementAt(i).getDescripcion()));
-                q.setParameter(2, corteId);
+                q.setParameter(1, corteId);
+                q.setParameter(2, String.valueOf(registros.elementAt(i).getDescripcion()));
                 numActualizados += q.executeUpdate();
             }
         }
